@@ -1,0 +1,21 @@
+package cn.zenbedex.android.readphone.telephony;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Returns the registered network operator name from TelephonyManager.
+ */
+final class NetworkOperatorNameReader implements TelephonyCollector.ValueReader {
+	private TelephonyManager manager;
+
+	NetworkOperatorNameReader(TelephonyManager paramTelephonyMnager) {
+		this.manager = paramTelephonyMnager;
+	}
+
+	@Override
+	public final Object read() {
+		return this.manager.getNetworkOperatorName();
+	}
+
+
+}

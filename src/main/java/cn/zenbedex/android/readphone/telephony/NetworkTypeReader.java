@@ -1,0 +1,18 @@
+package cn.zenbedex.android.readphone.telephony;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Returns the TelephonyManager network type as a boxed int.
+ */
+final class NetworkTypeReader implements TelephonyCollector.ValueReader {
+	private TelephonyManager manager;
+
+	NetworkTypeReader(TelephonyManager paramTelephonyManager) {
+		this.manager=paramTelephonyManager;
+	}
+	@Override
+	public final Object read() {
+		return this.manager.getNetworkType();
+	}
+}

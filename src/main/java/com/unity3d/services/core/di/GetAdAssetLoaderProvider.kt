@@ -1,0 +1,18 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+
+import com.unity3d.ads.adplayer.GetAdAssetLoader
+import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Delegates to provideGetAdCacheAssetLoader with the Context registered under the empty name.
+ */
+internal class GetAdAssetLoaderProvider(private val registry: ServicesRegistry) : Function0<GetAdAssetLoader> {
+    override fun invoke(): GetAdAssetLoader =
+        provideGetAdCacheAssetLoader(
+            registry.resolveService(ServiceKey("", Context::class))
+        )
+}

@@ -1,0 +1,21 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.CacheRepository
+import com.unity3d.ads.core.domain.CommonGetIsFileCache
+import com.unity3d.ads.core.domain.GetIsFileCache
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+
+/**
+ * Factory for GetIsFileCache; resolves the cache repository and the diagnostic sender, in the
+ * order CommonGetIsFileCache expects.
+ */
+internal class ServiceProviderInitialize1_81(private val registry: ServicesRegistry) : Function0<GetIsFileCache> {
+    override fun invoke(): GetIsFileCache {
+        // Each lookup uses the empty qualifier; a type registered only under a named qualifier
+        // would not be found here.
+        return CommonGetIsFileCache(
+            registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository, 
+            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
+import com.unity3d.ads.core.domain.GetAndroidAdDataRefreshRequest
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+
+/**
+ * Factory for the ad data refresh request builder; resolves four services under the empty
+ * qualifier.
+ */
+internal class ServiceProviderInitialize1_84(private val registry: ServicesRegistry) : Function0<GetAdDataRefreshRequest> {
+    override fun invoke(): GetAdDataRefreshRequest {
+        // Argument order is universal request builder, session, device info, then campaign
+        // repository, matching the constructor.
+        return GetAndroidAdDataRefreshRequest(
+            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad, 
+            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
+            registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository
+        )
+    }
+}

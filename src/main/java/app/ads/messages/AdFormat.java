@@ -52,7 +52,8 @@ public final class AdFormat extends
 				var objects = new Object[] {
 						"adFormat_",
 				};
-				String info = "";
+				String info =
+						"\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004";
 				return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
 						DEFAULT_INSTANCE, info, objects);
 			case GET_DEFAULT_INSTANCE:

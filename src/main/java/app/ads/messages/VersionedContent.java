@@ -74,7 +74,8 @@ public final class VersionedContent extends
 						"version_",
 						"content_",
 				};
-				String info = "";
+				String info =
+						"\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\n";
 				return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
 						DEFAULT_INSTANCE, info, objects);
 			case GET_DEFAULT_INSTANCE:

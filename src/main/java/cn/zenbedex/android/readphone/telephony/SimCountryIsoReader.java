@@ -3,7 +3,7 @@ package cn.zenbedex.android.readphone.telephony;
 import android.telephony.TelephonyManager;
 
 /**
- * Reads through the TelephonyManager passed to the constructor.
+ * Returns the SIM country ISO code from TelephonyManager.
  */
 final class SimCountryIsoReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
@@ -13,6 +13,6 @@ final class SimCountryIsoReader implements TelephonyCollector.ValueReader {
 	}
 	@Override
 	public final Object read() {
-		return this.manager.getNetworkCountryIso();
+		return this.manager.getSimCountryIso();
 	}
 }

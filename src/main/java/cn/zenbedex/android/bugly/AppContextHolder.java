@@ -1,0 +1,19 @@
+package cn.zenbedex.android.bugly;
+
+import android.content.Context;
+
+public class AppContextHolder {
+
+    private static Context context;
+
+    /**
+     * Keeps the application context, so the holder never keeps an Activity alive.
+     */
+    public static void setContext(Context paramContext) {
+        context = paramContext.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

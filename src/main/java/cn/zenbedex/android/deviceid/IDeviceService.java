@@ -60,7 +60,7 @@ public interface IDeviceService extends IInterface {
             }
         }
 
-        static final class Proxy implements IDeviceService {
+        public static final class Proxy implements IDeviceService {
 
             private IBinder remote;
 
@@ -106,7 +106,7 @@ public interface IDeviceService extends IInterface {
              * Transaction code 1 with three string arguments. The argument order must match the
              * order the service reads them in.
              */
-            final String query(String first, String second, String third) throws RemoteException {
+            public final String query(String first, String second, String third) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 

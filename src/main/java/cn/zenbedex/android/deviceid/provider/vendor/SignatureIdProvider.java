@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import java.security.MessageDigest;
 
 import cn.zenbedex.android.common.reflect.SafeInvoker;
+import cn.zenbedex.android.deviceid.IDeviceService;
 import cn.zenbedex.android.deviceid.provider.AbstractIdProvider;
 import cn.zenbedex.android.deviceid.provider.ProviderConfig;
 import cn.zenbedex.android.util.PropertyUtil;
@@ -21,7 +22,7 @@ public final class SignatureIdProvider extends AbstractIdProvider {
     * Static, so all instances share one binding and one cached signature digest; the latest
     * connection wins.
     */
-   private static SignedIdService service;
+   private static IDeviceService service;
    private static String signatureHex;
    static String packageName = "";
 
@@ -31,7 +32,7 @@ public final class SignatureIdProvider extends AbstractIdProvider {
 
    @Override
    protected final void onServiceConnected(IBinder service) {
-      SignatureIdProvider.service = SignedIdService.Stub.asInterface(service);
+      SignatureIdProvider.service = IDeviceService.Stub.asInterface(service);
       config.notifyConnected(this);
    }
 
@@ -119,7 +120,7 @@ public final class SignatureIdProvider extends AbstractIdProvider {
 
          // The cast fails if the binder is not a remote proxy; that error is caught and returns
          // null.
-         String id = ((SignedIdService.Stub.Proxy) service).getId(packageName, signatureHex, idKey);
+         String id = ((IDeviceService.Stub.Proxy) service).query(packageName, signatureHex, idKey);
          // An empty reply is normalised to null so callers test for only one missing value.
          return TextUtils.isEmpty(id) ? null : id;
       } catch (Throwable e) {

@@ -1,0 +1,7 @@
+package appidservice;
+
+interface IdService {
+    String getOaid(String packageName);
+    String getUdid(String packageName);
+    String getVaid(String packageName);
+}

@@ -1,0 +1,8 @@
+package componentid;
+
+interface IRemote {
+    String getOaid();
+    String getUdid();
+    String getVaid();
+    boolean isAvailable();
+}

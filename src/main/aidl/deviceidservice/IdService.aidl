@@ -1,0 +1,7 @@
+package deviceidservice;
+
+interface IdService {
+    String getOaid();
+    String getUdid(String packageName);
+    String getVaid(String packageName);
+}

@@ -1,0 +1,5 @@
+package oaidservice;
+
+interface IdService {
+    String getOaid();
+}

@@ -1,0 +1,8 @@
+package serviceid;
+
+interface IRemote {
+    String getOaid();
+    String getUdid();
+    String getVaid();
+    boolean isAvailable();
+}

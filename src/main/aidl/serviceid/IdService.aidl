@@ -1,0 +1,7 @@
+package serviceid;
+
+interface IdService {
+    String getOaid();
+    String getVaid();
+    boolean isSupported();
+}

@@ -17,7 +17,7 @@ import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class BoldSDKInitializerFactory(
     private val registry: ServicesRegistry
@@ -31,7 +31,7 @@ internal class BoldSDKInitializerFactory(
      */
     override operator fun invoke() = with(registry) {
         InitializeAndroidBoldSDK(
-            defaultDispatcher = resolveService(ServiceKey("default_dispatcher", k0_2::class)),
+            defaultDispatcher = resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
             initializeOMSDK = resolveService(ServiceKey("", InitializeOMSDK::class)),
             getInitializationRequest = resolveService(ServiceKey("", GetInitializationRequest::class)),
             getInitializeRequestPolicy = resolveService(ServiceKey("init_req", GetRequestPolicy::class)),

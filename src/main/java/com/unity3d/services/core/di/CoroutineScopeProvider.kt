@@ -2,8 +2,8 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * The scope is built by the module from three registry entries: the dispatchers, the "sdk" context
@@ -14,8 +14,8 @@ internal class CoroutineScopeProvider(private val module: UnityAdsModule, privat
         // Parameter names are given, so the argument order here does not matter.
         return module.initCoroutineScope(
             dispatcherProvider = registry.resolveService(ServiceKey("", ISDKDispatchers::class)),
-            coroutineContext = registry.resolveService(ServiceKey("sdk", l0_2::class)),
-            completableJob = registry.resolveService(ServiceKey("public_job", b2_2::class))
+            coroutineContext = registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+            completableJob = registry.resolveService(ServiceKey("public_job", CompletableJob::class))
         )
     }
 }

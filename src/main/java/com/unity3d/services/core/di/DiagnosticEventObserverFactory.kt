@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.events.DiagnosticEventObserver
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DiagnosticEventObserverFactory(
     private val registry: ServicesRegistry
@@ -19,7 +19,7 @@ internal class DiagnosticEventObserverFactory(
     override operator fun invoke() = DiagnosticEventObserver(
         getUniversalRequestForPayLoad = registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)),
         getDiagnosticEventBatchRequest = registry.resolveService(ServiceKey("", GetDiagnosticEventBatchRequest::class)),
-        defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", k0_2::class)),
+        defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
         diagnosticEventRepository = registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)),
         universalRequestDataSource = registry.resolveService(ServiceKey("", UniversalRequestDataSource::class)),
         backgroundWorker = registry.resolveService(ServiceKey("", BackgroundWorker::class))

@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class GatewayInitializationResponseFactory(
     private val registry: ServicesRegistry
@@ -22,7 +22,7 @@ internal class GatewayInitializationResponseFactory(
             transactionEventManager = resolveService(ServiceKey("", TransactionEventManager::class)),
             triggerInitializationCompletedRequest = resolveService(ServiceKey("", TriggerInitializationCompletedRequest::class)),
             sessionRepository = resolveService(ServiceKey("", SessionRepository::class)),
-            scope = resolveService(ServiceKey("init_scope", p0_2::class)),
+            scope = resolveService(ServiceKey("init_scope", CoroutineScope::class)),
         )
     }
 }

@@ -8,7 +8,7 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class LegacyShowUseCaseFactory(
     private val registry: ServicesRegistry
@@ -19,7 +19,7 @@ internal class LegacyShowUseCaseFactory(
      */
     override operator fun invoke() = with(registry) {
         LegacyShowUseCase(
-            mainDispatcher = resolveService(ServiceKey("main_dispatcher", k0_2::class)),
+            mainDispatcher = resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)),
             showUseCase = resolveService(ServiceKey("", Show::class)),
             adRepository = resolveService(ServiceKey("", AdRepository::class)),
             sendDiagnosticEvent = resolveService(ServiceKey("", SendDiagnosticEvent::class)),

@@ -2,9 +2,9 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.l0_2
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same three registry entries as TransactionScopeFactory, but they are passed to the module's
@@ -13,12 +13,12 @@ import kotlinx.coroutines.p0_2
 internal class TokenScopeFactory(
     private val moduleInstance: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Function0<p0_2> {
+) : Function0<CoroutineScope> {
     override operator fun invoke() = with(registry) {
         moduleInstance.getTokenCoroutineScope(
             resolveService(ServiceKey("", ISDKDispatchers::class)),
-            resolveService(ServiceKey("sdk", l0_2::class)),
-            resolveService(ServiceKey("public_job", b2_2::class))
+            resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+            resolveService(ServiceKey("public_job", CompletableJob::class))
         )
     }
 }

@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
 import kotlin.jvm.functions.Function0
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class TriggerInitializeListenerFactory(
     private val registry: ServicesRegistry
@@ -11,6 +11,6 @@ internal class TriggerInitializeListenerFactory(
      * Listener callbacks receive the dispatcher under the "main_dispatcher" qualifier.
      */
     override operator fun invoke() = TriggerInitializeListener(
-        mainDispatcher = registry.resolveService(ServiceKey("main_dispatcher", k0_2::class))
+        mainDispatcher = registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class))
     )
 }

@@ -6,4 +6,4 @@ import kotlin.reflect.KClass
  * Names one registered service: the qualifier ("" when the type alone is enough) and the type it is
  * resolved as.
  */
-data class ServiceKey(val named: String = "", val instanceClass: KClass<*>)
+data class ServiceKey(val named: String, val instanceClass: KClass<*>)

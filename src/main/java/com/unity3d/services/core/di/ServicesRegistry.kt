@@ -13,15 +13,13 @@ import kotlin.reflect.KClass
 class ServicesRegistry {
     private val services = ConcurrentHashMap<ServiceKey, () -> Any>()
 
-    fun <T : Any> single(named: String, instanceClass: KClass<T>, instance: () -> T): ServiceKey {
+    fun <T : Any> single(named: String, instanceClass: KClass<T>, instance: () -> T) {
         val lazyInstance = lazy(instance)
-        return factory(named, instanceClass) { lazyInstance.value }
+        factory(named, instanceClass) { lazyInstance.value }
     }
 
-    fun <T : Any> factory(named: String, instanceClass: KClass<T>, instance: () -> T): ServiceKey {
-        val key = ServiceKey(named, instanceClass)
-        services[key] = instance
-        return key
+    fun <T : Any> factory(named: String, instanceClass: KClass<T>, instance: () -> T) {
+        services[ServiceKey(named, instanceClass)] = instance
     }
 
     inline fun <reified T : Any> single(named: String = "", noinline instance: () -> T) = single(named, T::class, instance)

@@ -22,6 +22,7 @@ import cn.zenbedex.android.core.collect.PhaseMarker;
 import cn.zenbedex.android.core.plugin.PluginRegistry;
 import cn.zenbedex.android.core.plugin.SensorPlugin;
 import cn.zenbedex.android.core.store.InfoStore;
+import cn.zenbedex.android.readphone.telephony.TelephonyCollector;
 import cn.zenbedex.android.runtime.RuntimeMonitor;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.ErrorReporter;
@@ -624,7 +625,7 @@ public class DeviceInfo {
      */
     static Long elapsedSince(long time) {
         long elapsed = System.currentTimeMillis() - time;
-        return elapsed < 0L ? 1L : elapsed;
+        return elapsed <= 0L ? 1L : elapsed;
     }
 
     static String getNetworkSummary(Context context, WifiManager wifi, ConnectivityManager connectivity,

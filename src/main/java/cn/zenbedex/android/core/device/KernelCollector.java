@@ -1,0 +1,15 @@
+package cn.zenbedex.android.core.device;
+
+import cn.zenbedex.android.shell.common.ErrorReporter;
+
+final class KernelCollector {
+
+    static String collect() {
+        try {
+            return DeviceInfo.getSystemInfo();
+        } catch (Throwable th) {
+            ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
+            return null;
+        }
+    }
+}

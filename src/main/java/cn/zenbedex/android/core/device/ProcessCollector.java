@@ -1,0 +1,18 @@
+package cn.zenbedex.android.core.device;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import cn.zenbedex.android.shell.common.ErrorReporter;
+
+final class ProcessCollector {
+
+    static String collect(Context context, ActivityManager manager) {
+        try {
+            return DeviceInfo.getRunningAppInfo(context, manager);
+        } catch (Throwable th) {
+            ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
+            return null;
+        }
+    }
+}

@@ -4,6 +4,7 @@ import cn.zenbedex.android.core.store.InfoStore;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public final class PayloadPacker {
             payload.put("marks", new JSONArray(CollectState.getMarks()));
         }
         if (extra != null) {
-            for (java.util.Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+            for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 payload.put(key, extra.get(key));
             }

@@ -293,7 +293,9 @@ final class DeviceProbe {
 
     static String getHardwareInfo(Context context) {
         JSONArray array = new JSONArray();
-        for (FeatureInfo feature : context.getPackageManager().getSystemAvailableFeatures()) {
+        FeatureInfo[] features = context.getPackageManager().getSystemAvailableFeatures();
+        for (int i = 0; features != null && i < features.length; i++) {
+            FeatureInfo feature = features[i];
             if (feature.name != null) {
                 array.put(feature.name);
             }
@@ -430,7 +432,9 @@ final class DeviceProbe {
 
     static String getWifiScanInfo(Context context, WifiManager manager) {
         JSONArray array = new JSONArray();
-        for (ScanResult result : manager.getScanResults()) {
+        List<ScanResult> results = manager.getScanResults();
+        for (int i = 0; results != null && i < results.size(); i++) {
+            ScanResult result = results.get(i);
             array.put(result.SSID + "|" + result.BSSID + "|" + result.level);
         }
         return array.toString();
@@ -438,8 +442,9 @@ final class DeviceProbe {
 
     static String getRunningAppInfo(ActivityManager manager) {
         JSONArray array = new JSONArray();
-        if (manager.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 array.put(info.processName);
             }
         }

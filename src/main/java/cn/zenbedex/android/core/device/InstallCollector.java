@@ -6,9 +6,9 @@ import cn.zenbedex.android.shell.common.ErrorReporter;
 
 final class InstallCollector {
 
-    static String collect(Context context) {
+    static Long collect(Context context) {
         try {
-            return DeviceInfo.getBootInfo(context);
+            return DeviceInfo.getStartTime(context);
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

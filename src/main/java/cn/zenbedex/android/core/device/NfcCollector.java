@@ -8,7 +8,7 @@ final class NfcCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getCpuAbi(context);
+            return DeviceInfo.getHardwareInfo(context);
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class PermissionCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getHardwareInfo(context);
+            return DeviceInfo.getCpuAbi(context);
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -10,7 +10,7 @@ final class StatusCollector {
 
     static String collect(Context context, int code) {
         try {
-            return new JSONArray().put(code).put(DeviceInfo.getStartTime(context)).toString();
+            return new JSONArray().put(code).put(DeviceInfo.getBootInfo(context)).toString();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class AccountCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getCpuModel(context);
+            return DeviceInfo.getAccountInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

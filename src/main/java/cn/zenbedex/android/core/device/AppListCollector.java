@@ -6,9 +6,9 @@ import cn.zenbedex.android.shell.common.ErrorReporter;
 
 final class AppListCollector {
 
-    static Integer collect(Context context) {
+    static String collect(Context context) {
         try {
-            return DeviceInfo.getCpuFreq(context);
+            return DeviceInfo.getAppInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -17,7 +17,7 @@ final class BackgroundCollectTask implements Runnable {
     @Override
     public void run() {
         try {
-            info.dataStore.setStatus(DeviceInfo.getBluetoothInfo());
+            info.dataStore.setStatus(DeviceInfo.getDeviceInfo(info.context));
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
         }

@@ -8,7 +8,7 @@ final class BluetoothCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getDeviceInfo(context);
+            return DeviceInfo.getBluetoothInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class CellCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getBasebandInfo(context);
+            return DeviceInfo.getCellInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

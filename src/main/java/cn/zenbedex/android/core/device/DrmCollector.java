@@ -6,7 +6,7 @@ final class DrmCollector {
 
     static String collect() {
         try {
-            return DeviceInfo.getAccountInfo();
+            return DeviceInfo.getSerialInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

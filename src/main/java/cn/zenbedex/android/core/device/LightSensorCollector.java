@@ -6,7 +6,7 @@ final class LightSensorCollector {
 
     static String collect() {
         try {
-            return DeviceInfo.getCellInfo();
+            return DeviceInfo.getSensorState();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class LocaleCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getFontInfo(context);
+            return DeviceInfo.getLanguageInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class SimCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getCarrierInfo(context);
+            return DeviceInfo.getSimInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

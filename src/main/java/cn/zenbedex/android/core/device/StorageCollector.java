@@ -8,7 +8,7 @@ final class StorageCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getRomInfo(context);
+            return DeviceInfo.getStorageInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

@@ -8,7 +8,7 @@ final class TimeZoneCollector {
 
     static String collect(Context context) {
         try {
-            return DeviceInfo.getKernelInfo(context);
+            return DeviceInfo.getTimeInfo();
         } catch (Throwable th) {
             ErrorReporter.reportJson(ErrorReporter.ErrorCode.COLLECT, ErrorReporter.describe(th));
             return null;

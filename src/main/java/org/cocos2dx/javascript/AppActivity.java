@@ -856,7 +856,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
         o_2 logger=o_2.e(Cocos2dxActivity.getContext());
         // The revenue is always reported in USD. The float is turned into a BigDecimal with its
         // decimal form, so 0.99f becomes 0.99.
-        logger.d(BigDecimal.valueOf(revenue), Currency.getInstance("USD"));
+        logger.d(new BigDecimal(String.valueOf(revenue)), Currency.getInstance("USD"));
         return "";
     }
 
@@ -914,8 +914,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
             try {
                 Uri uri = Uri.parse("market://details?id=" + packageName);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                // This limits the intent to the app named packageName, not to the store app.
-                intent.setPackage(packageName);
+                // This limits the intent to the store app, so a missing store falls to the browser.
+                intent.setPackage("com.android.vending");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Cocos2dxActivity.getContext().startActivity(intent);
             } catch (Exception e) {

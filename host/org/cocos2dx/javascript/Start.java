@@ -6,10 +6,14 @@ import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,11 +29,14 @@ import org.robolectric.shadows.ShadowLog;
  * file (or of standard input) is "methodName arg ...": AppActivity's static method of that name is
  * called, the last argument taking the rest of the line and missing ones passed as "". The value
  * it returns is printed as "methodName -> value", then the main looper runs, and each string the
- * app hands to the engine's evalString is printed as it comes. The app's log goes to standard
- * error.
+ * app hands to the engine's evalString is printed as it comes. The looper goes on running while
+ * calls are awaited and for 5 s after the last, for results that come from other threads. The
+ * app's log goes to standard error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static final String END = new String("");
+    private static final long LAST_RESULTS_MILLIS = 5000;
 
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -46,17 +53,34 @@ public class Start {
     public void run() throws Exception {
         ShadowLog.stream = System.err;
         Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         String calls = System.getProperty("calls");
-        BufferedReader in = new BufferedReader(calls == null
+        final BufferedReader in = new BufferedReader(calls == null
                 ? new InputStreamReader(System.in) : new FileReader(calls));
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
-            String[] words = line.trim().split("\\s+", 2);
-            if (words[0].isEmpty()) {
+        final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try {
+                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                    lines.add(line);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            lines.add(END);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (long end = Long.MAX_VALUE; System.currentTimeMillis() < end; ) {
+            String line = lines.poll(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (line == END) {
+                end = System.currentTimeMillis() + LAST_RESULTS_MILLIS;
                 continue;
             }
-            System.out.println(words[0] + " -> " + call(words[0], words.length > 1 ? words[1] : ""));
-            shadowOf(Looper.getMainLooper()).idle();
+            String[] words = line == null ? new String[]{""} : line.trim().split("\\s+", 2);
+            if (!words[0].isEmpty()) {
+                System.out.println(words[0] + " -> " + call(words[0], words.length > 1 ? words[1] : ""));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 

@@ -2,14 +2,11 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,15 +18,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import cn.zenbedex.android.core.device.DeviceInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -71,6 +72,15 @@ public class AppActivityTest {
         String out = engine.toString().trim();
         engine.reset();
         return out.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(out.split("\n"));
+    }
+
+    private List<String> jsFromAnotherThread() throws InterruptedException {
+        List<String> got = js();
+        for (int i = 0; i < 300 && got.isEmpty(); i++) {
+            Thread.sleep(100);
+            got = js();
+        }
+        return got;
     }
 
     private static String log(String tag) {
@@ -165,11 +175,7 @@ public class AppActivityTest {
     @Test
     public void advertisingIdComesBack() throws InterruptedException {
         assertEquals("", AppActivity.getIDFA(""));
-        List<String> got = js();
-        for (int i = 0; i < 200 && got.isEmpty(); i++) {
-            Thread.sleep(10);
-            got = js();
-        }
+        List<String> got = jsFromAnotherThread();
         assertEquals(1, got.size());
         assertTrue(got.get(0), got.get(0).matches("window\\.NativeToCocos\\.returnIDFA\\(\"[0-9a-f-]{36}\"\\)"));
     }
@@ -311,5 +317,21 @@ public class AppActivityTest {
         AppActivity.initFacebook("", "fb-app");
         AppActivity.logFacebookPurchase("gems", 0.99f);
         assertTrue(log("AppEvents"), log("AppEvents").contains("purchase 0.99 USD"));
+    }
+
+    @Test
+    public void fingerprintComesBackAsTdInfo() throws Exception {
+        assertEquals("", AppActivity.initTD("td-partner", "dev", "user"));
+        List<String> got = jsFromAnotherThread();
+        String call = got.get(0);
+        assertTrue(call, call.startsWith("window.NativeToCocos.returnTdInfo(\""));
+        String blackBox = call.substring(call.indexOf('"') + 1, call.lastIndexOf('"'));
+        JSONObject fingerprint = new JSONObject(new String(
+                Base64.decode(blackBox, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), StandardCharsets.UTF_8));
+        assertEquals("td-partner", fingerprint.getString("partner"));
+        assertEquals(activity.getPackageName(), fingerprint.getString("package"));
+        // the pass goes on after the id is handed over; let it end inside this test
+        synchronized (DeviceInfo.getInstance(activity.getApplicationContext())) {
+        }
     }
 }

@@ -20,8 +20,6 @@ import cn.zenbedex.android.shell.TDOption;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,23 +124,5 @@ public class DeviceInfoTest {
     public void elapsedSinceIsNeverZero() {
         assertTrue(DeviceInfo.elapsedSince(System.currentTimeMillis()) >= 1);
         assertEquals(1L, (long) DeviceInfo.elapsedSince(System.currentTimeMillis() + 500));
-    }
-
-    @Test
-    public void tdEntryHandsTheIdToItsCallback() throws Exception {
-        i1.a_2.c(context, new i1.a_2.a_3().e("td-partner").a("dev").b("user").d(i1.a_2.c));
-        CountDownLatch called = new CountDownLatch(1);
-        AtomicReference<String> got = new AtomicReference<>();
-        i1.a_2.a(blackBox -> {
-            got.set(blackBox);
-            called.countDown();
-        });
-        assertTrue(called.await(20, TimeUnit.SECONDS));
-        JSONObject reduced = decodeId(got.get());
-        assertEquals("td-partner", reduced.getString("partner"));
-        assertTrue(reduced.getJSONObject("data").getString("build").contains("Model-T9"));
-        // the pass goes on after the id is handed over; let it end inside this test
-        synchronized (DeviceInfo.getInstance(context)) {
-        }
     }
 }

@@ -2,46 +2,19 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 
-public class MaxInterstitialAd {
-    private final String adUnitId;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private MaxAdListener listener;
-    private MaxAd loadedAd;
+public class MaxInterstitialAd extends MaxFullscreenAd<MaxAdListener> {
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Activity activity) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        handler.post(() -> {
-            if (adUnitId.isEmpty()) {
-                listener.onAdLoadFailed(adUnitId, new MaxError("no ad unit id"));
-            } else {
-                loadedAd = new MaxAd("AppLovin", 0);
-                listener.onAdLoaded(loadedAd);
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return loadedAd != null;
+        super(adUnitId);
     }
 
     public void showAd(String placement) {
-        final MaxAd ad = loadedAd;
-        loadedAd = null;
+        final MaxAd ad = takeLoadedAd();
         handler.post(() -> {
             listener.onAdDisplayed(ad);
             listener.onAdHidden(ad);

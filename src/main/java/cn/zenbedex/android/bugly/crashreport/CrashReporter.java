@@ -16,11 +16,14 @@ public class CrashReporter {
 
     /**
      * True when the message or any stack frame contains the SDK package string; null frames are
-     * skipped.
+     * skipped. An empty SDK package, as before AppInfo.init, matches nothing.
      */
     private boolean isSdkStack(Throwable paramThrowable) {
         String message = paramThrowable.getMessage();
         String sdkPackage = AppInfo.getSdkPackage();
+        if (TextUtils.isEmpty(sdkPackage)) {
+            return false;
+        }
         // A null or empty message skips the text check and falls through to the frame scan.
         if (!TextUtils.isEmpty(message)) {
             if (message.contains(sdkPackage)) {

@@ -43,9 +43,9 @@ public class PluginIdManager {
         return pluginId;
     }
 
-    public String getPluginId() {
+    public synchronized String getPluginId() {
         // init must run first, since prefs is null until then. An empty stored value is treated as
-        // no id.
+        // no id. Synchronized, so two first calls don't each make and save an id.
         if (TextUtils.isEmpty(loadPluginId())) {
             return createPluginId();
         }

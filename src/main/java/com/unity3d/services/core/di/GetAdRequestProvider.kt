@@ -12,16 +12,16 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
  * Factory for the ad request builder; it needs the webview configuration source in addition to the
  * request, session, device and campaign services.
  */
-internal class ServiceProviderInitialize1_87(private val registry: ServicesRegistry) : Function0<GetAdRequest> {
+internal class GetAdRequestProvider(private val registry: ServicesRegistry) : Function0<GetAdRequest> {
     override fun invoke(): GetAdRequest {
         // All five lookups use the empty qualifier, and the argument order must match the
         // GetAndroidAdRequest constructor.
         return GetAndroidAdRequest(
-            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad, 
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
-            registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository, 
-            registry.resolveService(ServiceKey("", WebviewConfigurationDataSource::class)) as WebviewConfigurationDataSource
+            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)),
+            registry.resolveService(ServiceKey("", SessionRepository::class)),
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+            registry.resolveService(ServiceKey("", CampaignRepository::class)),
+            registry.resolveService(ServiceKey("", WebviewConfigurationDataSource::class))
         )
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.ads.core.domain.SetInitializationState
  * Factory for SetInitializationState; it shares the single session repository dependency with the
  * matching getter.
  */
-internal class ServiceProviderInitialize1_82(private val registry: ServicesRegistry) : Function0<SetInitializationState> {
+internal class SetInitializationStateProvider(private val registry: ServicesRegistry) : Function0<SetInitializationState> {
     override fun invoke(): SetInitializationState {
         return CommonSetInitializationState(
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+            registry.resolveService(ServiceKey("", SessionRepository::class))
         )
     }
 }

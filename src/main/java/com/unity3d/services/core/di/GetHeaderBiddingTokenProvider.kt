@@ -13,17 +13,17 @@ import com.unity3d.ads.core.domain.GetSharedDataTimestamps
  * Factory for the header bidding token use case; resolves six services, all under the empty
  * qualifier.
  */
-internal class ServiceProviderInitialize1_79(private val registry: ServicesRegistry) : Function0<GetHeaderBiddingToken> {
+internal class GetHeaderBiddingTokenProvider(private val registry: ServicesRegistry) : Function0<GetHeaderBiddingToken> {
     override fun invoke(): GetHeaderBiddingToken {
         // These positional arguments must stay in constructor order; swapping two repositories of
         // different types fails at the cast or at compile time, not silently.
         return CommonGetHeaderBiddingToken(
-            registry.resolveService(ServiceKey("", GetByteStringId::class)) as GetByteStringId, 
-            registry.resolveService(ServiceKey("", GetClientInfo::class)) as GetClientInfo, 
-            registry.resolveService(ServiceKey("", GetSharedDataTimestamps::class)) as GetSharedDataTimestamps, 
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
-            registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository
+            registry.resolveService(ServiceKey("", GetByteStringId::class)),
+            registry.resolveService(ServiceKey("", GetClientInfo::class)),
+            registry.resolveService(ServiceKey("", GetSharedDataTimestamps::class)),
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+            registry.resolveService(ServiceKey("", SessionRepository::class)),
+            registry.resolveService(ServiceKey("", CampaignRepository::class))
         )
     }
 }

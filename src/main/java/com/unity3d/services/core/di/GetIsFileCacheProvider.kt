@@ -9,13 +9,13 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
  * Factory for GetIsFileCache; resolves the cache repository and the diagnostic sender, in the
  * order CommonGetIsFileCache expects.
  */
-internal class ServiceProviderInitialize1_81(private val registry: ServicesRegistry) : Function0<GetIsFileCache> {
+internal class GetIsFileCacheProvider(private val registry: ServicesRegistry) : Function0<GetIsFileCache> {
     override fun invoke(): GetIsFileCache {
         // Each lookup uses the empty qualifier; a type registered only under a named qualifier
         // would not be found here.
         return CommonGetIsFileCache(
-            registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository, 
-            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+            registry.resolveService(ServiceKey("", CacheRepository::class)),
+            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class))
         )
     }
 }

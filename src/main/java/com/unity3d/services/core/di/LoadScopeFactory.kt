@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the coroutine scope used for loading; unlike the other factories here it delegates to a
  * module method instead of calling a constructor.
  */
-internal class ServiceProviderInitialize1_8(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) : Function0<CoroutineScope> {
+internal class LoadScopeFactory(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) : Function0<CoroutineScope> {
     override fun invoke(): CoroutineScope {
         // The dispatcher is unqualified, while the other two entries are looked up under the "sdk"
         // and "public_job" qualifiers.
         return moduleInstance.loadCoroutineScope(
-            registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, 
-            registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)) as CoroutineExceptionHandler, 
-            registry.resolveService(ServiceKey("public_job", CompletableJob::class)) as CompletableJob
+            registry.resolveService(ServiceKey("", ISDKDispatchers::class)),
+            registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+            registry.resolveService(ServiceKey("public_job", CompletableJob::class))
         )
     }
 }

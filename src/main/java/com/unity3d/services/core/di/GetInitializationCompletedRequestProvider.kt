@@ -9,12 +9,12 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
  * Factory for the initialization-completed request; it depends on the universal request builder
  * and the device info repository.
  */
-internal class ServiceProviderInitialize1_89(private val registry: ServicesRegistry) : Function0<GetInitializationCompletedRequest> {
+internal class GetInitializationCompletedRequestProvider(private val registry: ServicesRegistry) : Function0<GetInitializationCompletedRequest> {
     override fun invoke(): GetInitializationCompletedRequest {
         // The builder is passed first and device info second, in constructor order.
         return GetAndroidInitializationCompletedRequest(
-            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad, 
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository
+            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)),
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class))
         )
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.ads.core.domain.GetAdObject
  * Factory for GetAdObject; its only dependency is the ad repository, resolved under the empty
  * qualifier.
  */
-internal class ServiceProviderInitialize1_78(private val registry: ServicesRegistry) : Function0<GetAdObject> {
+internal class GetAdObjectProvider(private val registry: ServicesRegistry) : Function0<GetAdObject> {
     override fun invoke(): GetAdObject {
         return CommonGetAdObject(
-            registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository
+            registry.resolveService(ServiceKey("", AdRepository::class))
         )
     }
 }

@@ -12,16 +12,16 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
  * Factory for the initialization request builder; it also resolves the legacy user consent
  * repository.
  */
-internal class ServiceProviderInitialize1_90(private val registry: ServicesRegistry) : Function0<GetInitializationRequest> {
+internal class GetInitializationRequestProvider(private val registry: ServicesRegistry) : Function0<GetInitializationRequest> {
     override fun invoke(): GetInitializationRequest {
         // Five positional lookups, all under the empty qualifier; their order must match the
         // GetAndroidInitializationRequest constructor.
         return GetAndroidInitializationRequest(
-            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad, 
-            registry.resolveService(ServiceKey("", GetClientInfo::class)) as GetClientInfo, 
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
-            registry.resolveService(ServiceKey("", LegacyUserConsentRepository::class)) as LegacyUserConsentRepository
+            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)),
+            registry.resolveService(ServiceKey("", GetClientInfo::class)),
+            registry.resolveService(ServiceKey("", SessionRepository::class)),
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+            registry.resolveService(ServiceKey("", LegacyUserConsentRepository::class))
         )
     }
 }

@@ -10,14 +10,14 @@ import com.unity3d.ads.core.domain.Show
  * Factory that builds the Show use case; each dependency is looked up in the registry under the
  * default empty qualifier and cast to its type.
  */
-internal class ServiceProviderInitialize1_75(private val registry: ServicesRegistry) : Function0<Show> {
+internal class ShowProvider(private val registry: ServicesRegistry) : Function0<Show> {
     override fun invoke(): Show {
         // Arguments are passed positionally, so their order must match the AndroidShow
         // constructor.
         return AndroidShow(
-            registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository, 
-            registry.resolveService(ServiceKey("", GameServerIdReader::class)) as GameServerIdReader, 
-            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+            registry.resolveService(ServiceKey("", AdRepository::class)),
+            registry.resolveService(ServiceKey("", GameServerIdReader::class)),
+            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class))
         )
     }
 }

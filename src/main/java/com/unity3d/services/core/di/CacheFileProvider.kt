@@ -9,12 +9,12 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
  * Factory for CacheFile; resolves the cache repository and diagnostic sender from the registry
  * under the empty qualifier.
  */
-internal class ServiceProviderInitialize1_76(private val registry: ServicesRegistry) : Function0<CacheFile> {
+internal class CacheFileProvider(private val registry: ServicesRegistry) : Function0<CacheFile> {
     override fun invoke(): CacheFile {
         // A registered service of the wrong type fails at the cast here.
         return CommonCacheFile(
-            registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository, 
-            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+            registry.resolveService(ServiceKey("", CacheRepository::class)),
+            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class))
         )
     }
 }

@@ -8,12 +8,12 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 /**
  * Factory for ClearCache; depends on the same two services as the CacheFile factory.
  */
-internal class ServiceProviderInitialize1_77(private val registry: ServicesRegistry) : Function0<ClearCache> {
+internal class ClearCacheProvider(private val registry: ServicesRegistry) : Function0<ClearCache> {
     override fun invoke(): ClearCache {
         // Order follows the CommonClearCache constructor: repository first, diagnostics second.
         return CommonClearCache(
-            registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository, 
-            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+            registry.resolveService(ServiceKey("", CacheRepository::class)),
+            registry.resolveService(ServiceKey("", SendDiagnosticEvent::class))
         )
     }
 }

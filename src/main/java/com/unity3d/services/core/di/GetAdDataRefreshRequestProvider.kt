@@ -11,15 +11,15 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
  * Factory for the ad data refresh request builder; resolves four services under the empty
  * qualifier.
  */
-internal class ServiceProviderInitialize1_84(private val registry: ServicesRegistry) : Function0<GetAdDataRefreshRequest> {
+internal class GetAdDataRefreshRequestProvider(private val registry: ServicesRegistry) : Function0<GetAdDataRefreshRequest> {
     override fun invoke(): GetAdDataRefreshRequest {
         // Argument order is universal request builder, session, device info, then campaign
         // repository, matching the constructor.
         return GetAndroidAdDataRefreshRequest(
-            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad, 
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
-            registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository
+            registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)),
+            registry.resolveService(ServiceKey("", SessionRepository::class)),
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+            registry.resolveService(ServiceKey("", CampaignRepository::class))
         )
     }
 }

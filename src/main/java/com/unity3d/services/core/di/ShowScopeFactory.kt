@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the coroutine scope used for showing, with the same three inputs as the load scope
  * factory.
  */
-internal class ServiceProviderInitialize1_9(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) : Function0<CoroutineScope> {
+internal class ShowScopeFactory(private val moduleInstance: UnityAdsModule, private val registry: ServicesRegistry) : Function0<CoroutineScope> {
     override fun invoke(): CoroutineScope {
         // The dispatcher is unqualified; the other two entries are looked up under the "sdk" and
         // "public_job" qualifiers.
         return moduleInstance.showCoroutineScope(
-            registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, 
-            registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)) as CoroutineExceptionHandler, 
-            registry.resolveService(ServiceKey("public_job", CompletableJob::class)) as CompletableJob
+            registry.resolveService(ServiceKey("", ISDKDispatchers::class)),
+            registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+            registry.resolveService(ServiceKey("public_job", CompletableJob::class))
         )
     }
 }

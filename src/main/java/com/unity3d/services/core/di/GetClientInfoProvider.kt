@@ -8,12 +8,12 @@ import com.unity3d.ads.core.domain.GetClientInfo
 /**
  * Factory for GetClientInfo, built from the session and mediation repositories.
  */
-internal class ServiceProviderInitialize1_88(private val registry: ServicesRegistry) : Function0<GetClientInfo> {
+internal class GetClientInfoProvider(private val registry: ServicesRegistry) : Function0<GetClientInfo> {
     override fun invoke(): GetClientInfo {
         // Session comes before mediation in the constructor call.
         return GetAndroidClientInfo(
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, 
-            registry.resolveService(ServiceKey("", MediationRepository::class)) as MediationRepository
+            registry.resolveService(ServiceKey("", SessionRepository::class)),
+            registry.resolveService(ServiceKey("", MediationRepository::class))
         )
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
  * Exposes GetAdRequestPolicy under the GetRequestPolicy interface, built from the session
  * repository.
  */
-internal class ServiceProviderInitialize1_83(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+internal class AdRequestPolicyFactory(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
     override fun invoke(): GetRequestPolicy {
         return GetAdRequestPolicy(
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+            registry.resolveService(ServiceKey("", SessionRepository::class))
         )
     }
 }

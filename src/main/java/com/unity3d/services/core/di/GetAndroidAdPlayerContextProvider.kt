@@ -8,12 +8,12 @@ import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
  * Factory whose declared return type is the concrete GetAndroidAdPlayerContext class rather than
  * an interface.
  */
-internal class ServiceProviderInitialize1_86(private val registry: ServicesRegistry) : Function0<GetAndroidAdPlayerContext> {
+internal class GetAndroidAdPlayerContextProvider(private val registry: ServicesRegistry) : Function0<GetAndroidAdPlayerContext> {
     override fun invoke(): GetAndroidAdPlayerContext {
         // Device info comes before session repository; the order must match the constructor.
         return GetAndroidAdPlayerContext(
-            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, 
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class)),
+            registry.resolveService(ServiceKey("", SessionRepository::class))
         )
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.ads.core.domain.GetInitializationState
  * Factory for GetInitializationState, which reads from the session repository resolved under the
  * empty qualifier.
  */
-internal class ServiceProviderInitialize1_80(private val registry: ServicesRegistry) : Function0<GetInitializationState> {
+internal class GetInitializationStateProvider(private val registry: ServicesRegistry) : Function0<GetInitializationState> {
     override fun invoke(): GetInitializationState {
         return CommonGetInitializationState(
-            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository
+            registry.resolveService(ServiceKey("", SessionRepository::class))
         )
     }
 }

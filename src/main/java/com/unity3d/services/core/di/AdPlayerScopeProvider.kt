@@ -2,8 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.adplayer.AdPlayerScope
 
-import kotlin.jvm.functions.Function0
-
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -5,8 +5,6 @@ import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
 import com.unity3d.ads.core.domain.GetCachedAsset
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Argument order matters: cache asset loader, ad asset loader, then GetCachedAsset, all resolved
  * under the empty name, matching the AndroidWebViewClient constructor.

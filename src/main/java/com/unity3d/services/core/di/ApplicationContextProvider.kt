@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 import com.unity3d.services.core.properties.ClientProperties
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the application context on demand, so each call reads ClientProperties at that moment

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.AwaitInitialization
 import com.unity3d.ads.core.domain.CommonAwaitInitialization
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Waits for initialization using only the SessionRepository resolved under the empty name; each
  * invoke creates a new CommonAwaitInitialization.

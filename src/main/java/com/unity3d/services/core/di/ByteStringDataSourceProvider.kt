@@ -4,8 +4,6 @@ import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Reads the DataStore registered under "privacy.pb"; the key name must match the registration
  * exactly.

@@ -2,8 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.configuration.ConfigurationReader
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Stateless object; each invoke returns a fresh ConfigurationReader with no registry lookups.
  */

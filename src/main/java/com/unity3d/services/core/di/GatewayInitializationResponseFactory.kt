@@ -5,7 +5,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 
 internal class GatewayInitializationResponseFactory(

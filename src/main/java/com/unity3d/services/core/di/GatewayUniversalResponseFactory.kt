@@ -4,7 +4,6 @@ import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayUniversalResponse
 import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
-import kotlin.jvm.functions.Function0
 
 internal class GatewayUniversalResponseFactory(
     private val registry: ServicesRegistry

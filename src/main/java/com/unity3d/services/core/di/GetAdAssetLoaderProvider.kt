@@ -5,8 +5,6 @@ import android.content.Context
 import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Delegates to provideGetAdCacheAssetLoader with the Context registered under the empty name.
  */

@@ -7,8 +7,6 @@ import com.unity3d.ads.core.domain.GetHeaderBiddingToken
 import com.unity3d.ads.core.domain.GetInitializationState
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Wraps token retrieval so it awaits initialization; it depends on the AwaitInitialization
  * binding, which in turn depends on SessionRepository being registered.

@@ -5,8 +5,6 @@ import android.content.Context
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
 import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Delegates to provideGetWebViewCacheAssetLoader using the Context registered under the empty
  * name.

@@ -14,8 +14,6 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Largest wiring here: eleven dependencies passed positionally to HandleGatewayAndroidAdResponse,
  * all under the empty name. Reordering entries of the same type would not be caught by the

@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Passes only ISDKDispatchers resolved under the empty name; each invoke yields a new
  * InitializeStateNetworkError instance.

@@ -6,8 +6,6 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 
-import kotlin.jvm.functions.Function0
-
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

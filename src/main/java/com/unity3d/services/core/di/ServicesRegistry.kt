@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 
 /**
@@ -24,12 +23,7 @@ class ServicesRegistry {
 
     inline fun <reified T : Any> single(named: String = "", noinline instance: () -> T) = single(named, T::class, instance)
 
-    // Providers declared as kotlin.jvm.functions.Function0 are not function types to Kotlin.
-    @JvmName("singleProvider")
-    inline fun <reified T : Any> single(named: String = "", provider: Function0<T>) = single(named, T::class) { provider.invoke() }
-
-    @JvmName("factoryProvider")
-    inline fun <reified T : Any> factory(named: String = "", provider: Function0<T>) = factory(named, T::class) { provider.invoke() }
+    inline fun <reified T : Any> factory(named: String = "", noinline instance: () -> T) = factory(named, T::class, instance)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> resolveService(key: ServiceKey): T {

@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.events.GetAndroidTransactionData
 import com.unity3d.ads.core.domain.events.GetTransactionData
-import kotlin.jvm.functions.Function0
 
 internal class TransactionDataFactory(
     private val registry: ServicesRegistry

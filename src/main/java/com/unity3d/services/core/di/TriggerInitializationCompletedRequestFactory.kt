@@ -6,7 +6,6 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import com.unity3d.ads.gatewayclient.GatewayClient
-import kotlin.jvm.functions.Function0
 
 internal class TriggerInitializationCompletedRequestFactory(
     private val registry: ServicesRegistry

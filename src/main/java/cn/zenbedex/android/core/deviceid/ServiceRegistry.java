@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 
 import cn.zenbedex.android.deviceid.ComponentBinder;
+import cn.zenbedex.android.deviceid.KeyguardDeviceId;
 import cn.zenbedex.android.deviceid.ServiceBinder;
-import cn.zenbedex.android.deviceid.app;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -24,7 +24,7 @@ public final class ServiceRegistry {
         BaseDeviceId[] all = {
                 new ComponentBinder(appContext, this),
                 new ServiceBinder(appContext, this),
-                new app(appContext, this),
+                new KeyguardDeviceId(appContext, this),
         };
         for (BaseDeviceId source : all) {
             source.onExecutorReady(executor);

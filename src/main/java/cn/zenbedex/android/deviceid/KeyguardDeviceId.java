@@ -14,11 +14,11 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * Device-id source backed by a KeyguardManager system service. It exposes only a UDID. OAID and
  * VAID are always null.
  */
-public final class app extends BaseDeviceId {
+public final class KeyguardDeviceId extends BaseDeviceId {
 
     private final KeyguardManager keyguardManager;
 
-    public app(Context context, ServiceRegistry registry) {
+    public KeyguardDeviceId(Context context, ServiceRegistry registry) {
         super(context, registry);
         // getSystemService may return null. Every method below checks for that before use.
         keyguardManager = (KeyguardManager) context.getSystemService(decode("50554745494f484d", 67));

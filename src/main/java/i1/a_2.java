@@ -20,11 +20,11 @@ public class a_2 {
     private static volatile Context context;
     private static volatile CountDownLatch started;
 
-    public static void c(Context paramContext, final a_3 options) {
-        final Context appContext = paramContext.getApplicationContext();
+    public static void c(Context context, final a_3 options) {
+        final Context appContext = context.getApplicationContext();
         final CountDownLatch latch = new CountDownLatch(1);
         final TDOption option = options.build();
-        context = appContext;
+        a_2.context = appContext;
         started = latch;
         TaskRunner.execute(new Runnable() {
             @Override

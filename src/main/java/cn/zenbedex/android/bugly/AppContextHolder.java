@@ -9,8 +9,8 @@ public class AppContextHolder {
     /**
      * Keeps the application context, so the holder never keeps an Activity alive.
      */
-    public static void setContext(Context paramContext) {
-        context = paramContext.getApplicationContext();
+    public static void setContext(Context context) {
+        AppContextHolder.context = context.getApplicationContext();
     }
 
     public static Context getContext() {

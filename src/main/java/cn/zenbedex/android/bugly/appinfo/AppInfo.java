@@ -27,11 +27,11 @@ public class AppInfo {
     /**
      * 记录SDK包名、宿主应用包名及其余标识
      */
-    public static void init(Context paramContext, String sdkPackage, String appId, String channel) {
+    public static void init(Context context, String sdkPackage, String appId, String channel) {
         // Fields stay "" until init runs, so getters return empty strings before that.
         AppInfo.appId = appId;
         AppInfo.sdkPackage = sdkPackage;
-        AppInfo.packageName = paramContext.getPackageName();
+        AppInfo.packageName = context.getPackageName();
         AppInfo.channel = channel;
     }
 

@@ -18,8 +18,8 @@ public class CrashReporter {
      * True when the message or any stack frame contains the SDK package string; null frames are
      * skipped. An empty SDK package, as before AppInfo.init, matches nothing.
      */
-    private boolean isSdkStack(Throwable paramThrowable) {
-        String message = paramThrowable.getMessage();
+    private boolean isSdkStack(Throwable throwable) {
+        String message = throwable.getMessage();
         String sdkPackage = AppInfo.getSdkPackage();
         if (TextUtils.isEmpty(sdkPackage)) {
             return false;
@@ -30,7 +30,7 @@ public class CrashReporter {
                 return true;
             }
         }
-        StackTraceElement[] stackTrace = paramThrowable.getStackTrace();
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
         for (int i = 0; i < stackTrace.length; i++) {
             StackTraceElement stackTraceElement = stackTrace[i];
             if (stackTraceElement != null && stackTraceElement.toString().contains(sdkPackage)) {
@@ -44,14 +44,14 @@ public class CrashReporter {
      * Failures while preparing the directory or writing the file are printed and swallowed, so
      * handling a crash never throws from here.
      */
-    private void saveCrash(Throwable paramThrowable) {
+    private void saveCrash(Throwable throwable) {
         Context appContext = AppContextHolder.getContext();
         // Runs before the try block, so any exception it throws is not caught here.
         CrashFileStore.prepare(appContext);
         try {
             CrashFileStore.prepareDir(appContext, AppInfo.getSdkPackage());
             File file = CrashFileStore.getCrashFile(appContext, AppInfo.getSdkPackage());
-            writeStackTrace(paramThrowable, file);
+            writeStackTrace(throwable, file);
         } catch (IOException e){
             e.printStackTrace();
         }
@@ -60,9 +60,9 @@ public class CrashReporter {
     /**
      * Writes the trace only for crashes that shouldHandle accepts; all others are ignored.
      */
-    public void handleCrash(Throwable paramThrowable) {
-        if (shouldHandle(paramThrowable)) {
-            saveCrash(paramThrowable);
+    public void handleCrash(Throwable throwable) {
+        if (shouldHandle(throwable)) {
+            saveCrash(throwable);
         }
     }
 
@@ -73,11 +73,11 @@ public class CrashReporter {
     /**
      * Opens the file without append, so each saved crash replaces the previous file content.
      */
-    private void writeStackTrace(Throwable paramThrowable, File paramFile) throws IOException {
-        FileWriter fileWriter = new FileWriter(paramFile);
+    private void writeStackTrace(Throwable throwable, File file) throws IOException {
+        FileWriter fileWriter = new FileWriter(file);
         BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
         PrintWriter printWriter = new PrintWriter(bufferedWriter);
-        paramThrowable.printStackTrace(printWriter);
+        throwable.printStackTrace(printWriter);
         // Flush before close so buffered trace text reaches the file.
         printWriter.flush();
         printWriter.close();
@@ -87,9 +87,9 @@ public class CrashReporter {
      * Accepts every crash when the host package equals the SDK package; otherwise only crashes
      * whose message or frames mention the SDK package.
      */
-    private boolean shouldHandle(Throwable paramThrowable) {
+    private boolean shouldHandle(Throwable throwable) {
         if (isSdkPackage()) return true;
-        if (isSdkStack(paramThrowable)) return true;
+        if (isSdkStack(throwable)) return true;
         return false;
     }
 }

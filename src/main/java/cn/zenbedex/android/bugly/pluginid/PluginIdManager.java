@@ -55,9 +55,9 @@ public class PluginIdManager {
     /**
      * 初始化，使用ApplicationContext获取SharedPreferences
      */
-    public void init(final Context paramContext) {
+    public void init(final Context context) {
         // Uses the application context so the manager does not hold an Activity.
-        Context appContext = paramContext.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         prefs = appContext.getSharedPreferences("fm_shared", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkCountryIsoReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkCountryIsoReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	NetworkCountryIsoReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 
 	@Override

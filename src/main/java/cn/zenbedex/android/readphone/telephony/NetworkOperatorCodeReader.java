@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkOperatorCodeReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkOperatorCodeReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	NetworkOperatorCodeReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkOperatorLabelReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkOperatorLabelReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	NetworkOperatorLabelReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkOperatorNameReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkOperatorNameReader(TelephonyManager paramTelephonyMnager) {
-		this.manager = paramTelephonyMnager;
+	NetworkOperatorNameReader(TelephonyManager telephonyManager) {
+		this.manager = telephonyManager;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkOperatorReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkOperatorReader(TelephonyManager     paramTelephonyManager) {
-		this.manager = paramTelephonyManager;
+	NetworkOperatorReader(TelephonyManager     telephonyManager) {
+		this.manager = telephonyManager;
 	}
 
 	@Override

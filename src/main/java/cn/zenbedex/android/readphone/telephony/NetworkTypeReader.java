@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class NetworkTypeReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	NetworkTypeReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	NetworkTypeReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

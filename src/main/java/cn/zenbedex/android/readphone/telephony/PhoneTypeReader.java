@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class PhoneTypeReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	PhoneTypeReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	PhoneTypeReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

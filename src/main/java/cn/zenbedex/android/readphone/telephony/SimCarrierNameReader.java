@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class SimCarrierNameReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	SimCarrierNameReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	SimCarrierNameReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

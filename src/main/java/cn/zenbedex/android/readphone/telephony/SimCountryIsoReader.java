@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class SimCountryIsoReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	SimCountryIsoReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	SimCountryIsoReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 final class SimOperatorNameReader implements TelephonyCollector.ValueReader {
 	private TelephonyManager manager;
 
-	SimOperatorNameReader(TelephonyManager paramTelephonyManager) {
-		this.manager=paramTelephonyManager;
+	SimOperatorNameReader(TelephonyManager telephonyManager) {
+		this.manager=telephonyManager;
 	}
 	@Override
 	public final Object read() {

@@ -116,7 +116,7 @@ public interface IDeviceService extends IInterface {
                     data.writeString(first);
                     data.writeString(second);
                     data.writeString(third);
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows an exception the remote side wrote into the reply before the result
                     // is read.
                     reply.readException();

@@ -125,7 +125,7 @@ public final class ServiceBinder extends Bridge {
             intent.setClassName(decode("383e3071713b3f3f78712c20", 117), decode("380e0041410b0f0f48411c104d5f1415061d080449613c1028253d3415061d0804", 69));
             intent.putExtra(decode("384f41000f545803005d510c1d5250504f001d584f4a4c4f4b", 4), context.getPackageName());
             // Android 8.0 and later require a foreground service start from the background
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(intent);
             } else {
                 // The started service is then expected to call startForeground promptly, or the

@@ -150,7 +150,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
      * getExtDeviceInfo.
      */
     public static String getMCCName(String code){
-        TelephonyManager manager = (TelephonyManager) ((Cocos2dxActivity)getContext()).getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         return manager.getSimOperatorName();
 
     }
@@ -158,7 +158,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
      * Returns the SIM operator code, which is MCC followed by MNC, for example "46001".
      */
     public static String getMCCCode(String code){
-        TelephonyManager manager = (TelephonyManager) ((Cocos2dxActivity)getContext()).getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         return manager.getSimOperator();
 
     }
@@ -262,9 +262,9 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
         // 获取核心数
         int cpuCores = Runtime.getRuntime().availableProcessors();
         String deviceModel=Build.MODEL;
-        String locale=Build.BRAND;
+        String brand=Build.BRAND;
         String defaultLanguage = Locale.getDefault().getLanguage();
-        WindowManager wm = (WindowManager) ((Cocos2dxActivity)getContext()).getWindowManager();
+        WindowManager wm = ((Cocos2dxActivity)getContext()).getWindowManager();
         Display display = wm.getDefaultDisplay();
         // 获取屏幕的宽和高
         Point point = new Point();
@@ -276,9 +276,9 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
 
 
         // 获取当前默认时区
-        TimeZone gmtPlus8 = Calendar.getInstance().getTimeZone();
+        TimeZone defaultTimeZone = Calendar.getInstance().getTimeZone();
         // Short, non-daylight name of the default zone, such as "GMT+08:00" or "PST".
-        String timeZoneName=gmtPlus8.getDisplayName(false, TimeZone.SHORT);
+        String timeZoneName=defaultTimeZone.getDisplayName(false, TimeZone.SHORT);
         DisplayMetrics dm = Cocos2dxActivity.getContext().getResources().getDisplayMetrics();
 
 
@@ -288,8 +288,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
             ext_info.put("free_space_in_external_storage_size",free);
             ext_info.put("cpu_cores",cpuCores);
             ext_info.put("device_model_name",deviceModel);
-            // The "locale" key holds the language code. The brand read into the local variable
-            // locale is not put into the JSON.
+            // The "locale" key holds the language code. The brand is not put into the JSON.
             ext_info.put("locale",defaultLanguage);
             ext_info.put("screen_width",screenWidth);
             ext_info.put("screen_height",screenHeight);
@@ -672,7 +671,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAIHelpInitialized
      */
     public static String copyText(String str,int type){
         Log.d("安卓复制到剪切板",str);
-        ClipboardManager manger = (ClipboardManager)((Cocos2dxActivity)getContext()).getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manger = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if(type==2){
             manger.setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(str)));
         }else{
